@@ -370,7 +370,7 @@ public class LuiString {
 			if (!M.find(position-1)) return sampleStr;
 			i=occurrence;
 			while (--i>0) if (!M.find()) return sampleStr;
-			i=M.end();
+			i=M.start()+1;
 		} else i=position;
 		// With occurrence 0 every match from position on is replaced. With occurrence 1 only the
 		// first one is.
