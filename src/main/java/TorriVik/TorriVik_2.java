@@ -29,7 +29,7 @@ public class TorriVik_2 extends LinkedHashMap<String,String> {
 			int L=LuiString.InStr(StringCollection,";",0,-1);
 			if (L>=0 && L+1!=StringCollection.length()) {
 				RepChar=StringCollection.substring(L+1);
-				StringCollection=StringCollection.substring(0,L);
+				StringCollection=StringCollection.substring(0,L+1);
 			} else RepChar="#$";
 			CharsArray=StringCollection.toCharArray();
 			char C;
