@@ -148,7 +148,7 @@ public class LuiString {
 		return Normalize_String(Str,
 				Literal_Chars,
 				(S)->{return S;},
-				(S)->{return S.substring(0, 1).toUpperCase()+S.substring(1).toLowerCase();}
+				(S)->{return S.isEmpty()?S:S.substring(0, 1).toUpperCase()+S.substring(1).toLowerCase();}
 				);
 	}
 	
@@ -311,8 +311,8 @@ public class LuiString {
 	}
 	
 	public static String withCapitalLetter(String Str) {
-		// Needs a non-empty string.
-		return Str.substring(0, 1).toUpperCase()+Str.substring(1).toLowerCase();  
+		// An empty string is returned as it is.
+		return Str.isEmpty()?Str:Str.substring(0, 1).toUpperCase()+Str.substring(1).toLowerCase();  
 	}
 
 	public static boolean compareString(String pStr1, String pStr2) {

@@ -62,6 +62,8 @@ class LuiStringTest {
 		assertEquals("Hello World", LuiString.All_Words_UpCase("hELLO wORLD"));
 		assertEquals("O'Neil-Smith", LuiString.All_Words_UpCase("o'neil-SMITH"));
 		assertEquals("Oslo", LuiString.withCapitalLetter("oSLO"));
+		assertEquals("", LuiString.All_Words_UpCase(""));
+		assertEquals("", LuiString.withCapitalLetter(""));
 	}
 
 	@Test
