@@ -148,7 +148,7 @@ public class LuiString {
 		return Normalize_String(Str,
 				Literal_Chars,
 				(S)->{return S;},
-				(S)->{return S.isEmpty()?S:S.substring(0, 1).toUpperCase()+S.substring(1).toLowerCase();}
+				(S)->{return withCapitalLetter(S);}
 				);
 	}
 	
