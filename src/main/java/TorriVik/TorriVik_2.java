@@ -32,9 +32,7 @@ public class TorriVik_2 extends LinkedHashMap<String,String> {
 				StringCollection=StringCollection.substring(0,L+1);
 			} else RepChar="#$";
 			CharsArray=StringCollection.toCharArray();
-			char C;
-			for (char vC: CharsArray) {
-				C=vC;
+			for (char C: CharsArray) {
 				switch (State) {
 					case 0: { //FirstPart
 						// Text before the first ';' is the default value. A ':' met first means
