@@ -62,7 +62,7 @@ public class LuiString {
 		// "". Example: ("a b c", -1) gives "c".
 		if (N==0) return "";
 		ArrayList<String> S=Words(Str,Delimiters);
-		if (java.lang.Math.abs(N)>S.size()) return "";
+		if (Math.abs(N)>S.size()) return "";
 		if (N>0) return S.get(N-1); else return S.get(S.size()+N);
 	}
 	
@@ -79,10 +79,10 @@ public class LuiString {
 		
 	public static String Normalize_Words(String Str, String Delimiters, String NewDelimiter) {
 		String RetVal="";
-		for (String Iterator1: Words(Str,Delimiters)) {
+		for (String Word: Words(Str,Delimiters)) {
 			// The delimiter is added only once RetVal is non-empty, so there is none before the
 			// first word. Example: words a, b with "," give "a,b".
-			RetVal=Add_If_Not_Null(RetVal,null,NewDelimiter)+Iterator1;
+			RetVal=Add_If_Not_Null(RetVal,null,NewDelimiter)+Word;
 		}
 		return RetVal;
 	}
