@@ -258,8 +258,8 @@ public class LuiString {
 		int SpecialWidth2=(Str.length()-(Str=LuiString.FilterOff(Str, specSymb2)).length())*3;
 		int SpecialWidth3=(Str.length()-(Str=LuiString.FilterOff(Str, specSymb3)).length())*6;
 		int SpecialWidth4=(Str.length()-(Str=LuiString.FilterOff(Str, specSymb4)).length())*7;
-		int StrWithCaptions=Str.length();
-		RetVal=LowSymbolsWidth+MidSymbolsWidth+SpecialWidth1+SpecialWidth2+SpecialWidth3+SpecialWidth4+(StrWithCaptions*4); 
+		int OtherSymbolsCount=Str.length();
+		RetVal=LowSymbolsWidth+MidSymbolsWidth+SpecialWidth1+SpecialWidth2+SpecialWidth3+SpecialWidth4+(OtherSymbolsCount*4); 
 		return (int)((RetVal/4.0)+0.999999);
 	}
 	
