@@ -443,7 +443,7 @@ public class LuiString {
 			if (cursor>=0 && cursor<len) {
 				char ch;
 				int ri,k;
-				//Идём на slip'e назад, чтобы найти первое слово, домощью ri
+				//Идём назад, чтобы найти первое слово, домощью ri
 				for (ri=cursor;ri>=0;ri-=1) {
 					ch=pString.charAt(ri);
 					// '.' is accepted only going backwards, so "sch.tab" with the cursor after the
@@ -451,7 +451,7 @@ public class LuiString {
 					if (LuiString.TableNameDelimiter.indexOf(ch)>-1 && ch!='.') break; else
 						retVal=ch+retVal;
 				}
-				//Идём на slip'e вперёд, чтобы добить недостающие части
+				//Идём вперёд, чтобы добить недостающие части
 				for (ri=cursor+1;ri<len;ri+=1) {
 					ch=pString.charAt(ri);
 					if (LuiString.TableNameDelimiter.indexOf(ch)>-1) break; else
